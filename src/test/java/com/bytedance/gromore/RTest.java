@@ -33,16 +33,20 @@ class RTest {
     }
 
     @Test
-    void everyStyleableSetIsSortedAndHoldsFrameworkOrAppAttributes() throws IllegalAccessException {
+    void everyStyleableSetIsSortedAndEveryIndexFillsOneOfItsSlots() throws IllegalAccessException {
+        Map<Integer, Integer> slotsLeft = new HashMap<>();
         for (Field field : R.styleable.class.getFields()) {
             if (field.getType() != int[].class) {
+                slotsLeft.merge(field.getInt(null), -1, Integer::sum);
                 continue;
             }
             int[] set = (int[]) field.get(null);
             for (int i = 0; i < set.length; i++) {
                 assertTrue(i == 0 || set[i - 1] < set[i], field.getName());
                 assertTrue(set[i] >>> 16 == 0x0101 || set[i] >>> 16 == 0x7f03, field.getName());
+                slotsLeft.merge(i, 1, Integer::sum);
             }
         }
+        slotsLeft.forEach((index, left) -> assertEquals(0, left, "index " + index));
     }
 }
